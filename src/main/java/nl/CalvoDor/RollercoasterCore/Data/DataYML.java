@@ -1,0 +1,47 @@
+package nl.CalvoDor.RollercoasterCore.Data;
+
+import java.io.File;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.plugin.Plugin;
+
+/**
+ * Holds the one Data.yml configuration. setup must run before getData or saveData, because both
+ * use the fields it fills.
+ */
+public class DataYML {
+    static DataYML instance = new DataYML();
+    FileConfiguration PlayerData;
+    File pdfile;
+
+    public static DataYML getInstance() {
+        return instance;
+    }
+
+    public void setup(Plugin p) {
+
+        // Data.yml sits in the plugin's data folder. A missing file loads as an empty
+        // configuration.
+        pdfile = new File(p.getDataFolder(), "Data.yml");
+        PlayerData = YamlConfiguration.loadConfiguration(pdfile);
+
+    }
+
+    public FileConfiguration getData() {
+        return PlayerData;
+    }
+
+    public void saveData() {
+        try {
+            // A failed save is only logged, so the in-memory data stays changed while the file
+            // does not.
+            PlayerData.save(pdfile);
+        } catch (Exception e) {
+            Bukkit.getServer().getLogger().info(ChatColor.RED + "Saving Data.yml failed.!");
+            e.printStackTrace();
+        }
+    }
+}
