@@ -162,6 +162,7 @@ public class Main extends JavaPlugin implements CommandExecutor,Listener {
 			DataYMLFile.getData().set("Data.Coaster." + coaster + ".division", coasterSection.get(coaster));
 			DataYMLFile.getData().set("Data.Coaster." + coaster + ".status", coasterStatus.get(coaster));
 		}
+		DataYMLFile.saveData();
 	}
 	
 	/**

@@ -110,11 +110,10 @@ public class StatusCMD implements CommandExecutor {
 						if (sender.hasPermission("statusmenu.setcommand")) {
 							if (Main.ListArrayNames.contains(args[1])) {
 								ArrayList<String> ListArray = new ArrayList<String>();
-								for(String ArgsList : args){
-									// Drops every word equal to setcommand (any case) or to the
-									// coaster name, wherever it appears. For example, setcommand
-									// Loop warp Loop stores "warp ".
-									if(!ArgsList.equalsIgnoreCase("setcommand") && !ArgsList.equals(args[1]))ListArray.add(ArgsList);
+								for(int word = 2; word < args.length; word++){
+									// Keeps the words after the coaster name, in their order. For
+									// example, setcommand Loop warp Loop stores "warp Loop ".
+									ListArray.add(args[word]);
 								}
 								String command = "";
 								for(String buffer : ListArray){
