@@ -45,9 +45,12 @@ public class RollercoasterCoreTest {
 		return new File(folder.getRoot(), "plugins/RollercoasterCore/" + name);
 	}
 
+	/** Writes Data.yml, unless data is null, then starts the plugin. */
 	private void start(String data) throws Exception {
-		file("").mkdirs();
-		Files.write(file("Data.yml").toPath(), data.getBytes(StandardCharsets.UTF_8));
+		if (data != null) {
+			file("").mkdirs();
+			Files.write(file("Data.yml").toPath(), data.getBytes(StandardCharsets.UTF_8));
+		}
 		server = new Server(folder.getRoot());
 		server.load(new File("target/classes"));
 	}
@@ -198,8 +201,7 @@ public class RollercoasterCoreTest {
 		Files.write(file("Data.yml").toPath(), edited.replace("status: 2", "status: 4").getBytes(StandardCharsets.UTF_8));
 		server.stop();
 		assertEquals(2, data().getInt("Data.Coaster.Loop.status"));
-		server = new Server(folder.getRoot());
-		server.load(new File("target/classes"));
+		start(null);
 		Inventory menu = menu(op);
 		assertIcon(menu.getItem(1), 14, "§cLoop", "§cClosed");
 		assertIcon(menu.getItem(19), 3, "§dSplash", "§dMaintenance");

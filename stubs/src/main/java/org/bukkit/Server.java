@@ -48,10 +48,8 @@ public class Server {
 	}
 
 	/** Loads and enables the plugin in a jar or classes folder. */
-	public JavaPlugin load(File file) throws Exception {
-		JavaPlugin plugin = JavaPlugin.load(file, new File(folder, "plugins"));
-		plugins.add(plugin);
-		return plugin;
+	public void load(File file) throws Exception {
+		plugins.add(JavaPlugin.load(file, new File(folder, "plugins")));
 	}
 
 	public void stop() {
