@@ -112,8 +112,10 @@ public class RollercoasterCoreTest {
 	@Test
 	public void addIsRefused() throws Exception {
 		start(DATA);
-		op.performCommand("status add Wave two");
-		assertEquals("§cThe division must be a number from 1 to 5.", lastMessage(op));
+		for (String division : new String[] { "two", "6" }) {
+			op.performCommand("status add Wave " + division);
+			assertEquals("§cThe division must be a number from 1 to 5.", lastMessage(op));
+		}
 		op.performCommand("status add Loop 2");
 		assertEquals("§cLoop already exists.", lastMessage(op));
 		for (int coaster = 1; coaster <= 8; coaster++) op.performCommand("status add Ride" + coaster + " 4");

@@ -93,6 +93,11 @@ public class StatusCMD implements CommandExecutor {
 							}
 							Integer division = Integer.valueOf(args[2]);
 							ArrayList<String> ListArraybb = Main.divisionHMAP.get(division);
+							// Only divisions 1 to 5 have a list, so any other number is refused.
+							if(ListArraybb == null){
+								sender.sendMessage(Main.plugin.getConfig().getString("Messages.Add.ThisAintANumber").replaceAll("&", "§"));
+								return true;
+							}
 							// At most 8 coasters per division: a list of size 0 to 7 may still
 							// take one more. This matches the 8 slots beside the name tag.
 							if(ListArraybb.size() <= 7){

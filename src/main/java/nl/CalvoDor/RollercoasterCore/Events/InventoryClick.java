@@ -26,6 +26,11 @@ public class InventoryClick implements Listener{
 					|| event.getCurrentItem().getItemMeta().getDisplayName() == null){
 				return;
 			}
+			// Raw slots past the menu's size are the player's own inventory, whose slot numbers
+			// would point into the menu, so such a click runs nothing.
+			if(event.getRawSlot() >= event.getInventory().getSize()){
+				return;
+			}
 
 			ItemStack item = event.getInventory().getItem(event.getSlot());
 			if(item.getType().equals(Material.STAINED_CLAY)){

@@ -27,6 +27,11 @@ public class InventoryClickEvent extends Event {
 		return slot;
 	}
 
+	/** Every click of the stand-in is in the open inventory, where both slot numbers agree. */
+	public int getRawSlot() {
+		return slot;
+	}
+
 	public ItemStack getCurrentItem() {
 		return inventory.getItem(slot);
 	}
