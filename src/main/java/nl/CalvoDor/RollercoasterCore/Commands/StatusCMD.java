@@ -92,15 +92,15 @@ public class StatusCMD implements CommandExecutor {
 								return true;
 							}
 							Integer division = Integer.valueOf(args[2]);
-							ArrayList<String> ListArraybb = Main.divisionHMAP.get(division);
+							ArrayList<String> divisionList = Main.divisionHMAP.get(division);
 							// Only divisions 1 to 5 have a list, so any other number is refused.
-							if(ListArraybb == null){
+							if(divisionList == null){
 								sender.sendMessage(Main.plugin.getConfig().getString("Messages.Add.ThisAintANumber").replaceAll("&", "§"));
 								return true;
 							}
 							// At most 8 coasters per division: a list of size 0 to 7 may still
 							// take one more. This matches the 8 slots beside the name tag.
-							if(ListArraybb.size() <= 7){
+							if(divisionList.size() <= 7){
 								API.createCoaster(args[1], division);
 								sender.sendMessage(Main.plugin.getConfig().getString("Messages.Add.Succes").replaceAll("&", "§").replaceAll("<Coaster>",args[1]));
 							} else {
@@ -114,17 +114,17 @@ public class StatusCMD implements CommandExecutor {
 					if (args[0].equalsIgnoreCase("setcommand")) {
 						if (sender.hasPermission("statusmenu.setcommand")) {
 							if (Main.ListArrayNames.contains(args[1])) {
-								ArrayList<String> ListArray = new ArrayList<String>();
+								ArrayList<String> commandWords = new ArrayList<String>();
 								for(int word = 2; word < args.length; word++){
 									// Keeps the words after the coaster name, in their order. For
 									// example, setcommand Loop warp Loop stores "warp Loop ".
-									ListArray.add(args[word]);
+									commandWords.add(args[word]);
 								}
 								String command = "";
-								for(String buffer : ListArray){
+								for(String commandWord : commandWords){
 									// Each word is followed by a space, so a stored command always
 									// ends in one.
-									command = command + buffer + " ";
+									command = command + commandWord + " ";
 								}
 								Main.DataYMLFile.getData().set("Data.Coaster." + args[1] + ".command", command);
 								Main.DataYMLFile.saveData();

@@ -33,12 +33,12 @@ public class API {
 		Main.DataYMLFile.getData().set("Data.Coaster." + name + ".command", "say Change me!");
 		// Data.List is rebuilt from the cached names, not from the file, so it holds exactly what
 		// Main.ListArrayNames held plus the new name.
-		ArrayList<String> ListArrayaa = new ArrayList<String>();
-		for (String holaPP : Main.ListArrayNames) { 
-			ListArrayaa.add(holaPP);
+		ArrayList<String> coasterList = new ArrayList<String>();
+		for (String coaster : Main.ListArrayNames) { 
+			coasterList.add(coaster);
 		}
-		ListArrayaa.add(name);
-		Main.DataYMLFile.getData().set("Data.List", ListArrayaa);
+		coasterList.add(name);
+		Main.DataYMLFile.getData().set("Data.List", coasterList);
 		Main.DataYMLFile.saveData();
 
 		// All caches are emptied and refilled from Data.List, so their order follows the stored
@@ -152,14 +152,14 @@ public class API {
 	public static void removeCoaster(String name){
 		// Setting the path to null deletes the coaster's whole section, with all its keys.
 		DataYMLF.getData().set("Data.Coaster." + name, null);
-		ArrayList<String> ListArrayaa = new ArrayList<String>();
-		for (String holaPP : Main.ListArrayNames) { 
-			ListArrayaa.add(holaPP);
+		ArrayList<String> coasterList = new ArrayList<String>();
+		for (String coaster : Main.ListArrayNames) { 
+			coasterList.add(coaster);
 		}
 		// Only the first matching name is dropped. An unknown name leaves the list unchanged but
 		// still triggers the full rebuild.
-		ListArrayaa.remove(name);
-		DataYMLF.getData().set("Data.List", ListArrayaa);
+		coasterList.remove(name);
+		DataYMLF.getData().set("Data.List", coasterList);
 		DataYMLF.saveData();
 		
 		Main.ListArrayNames.clear();
