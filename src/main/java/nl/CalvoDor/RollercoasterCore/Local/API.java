@@ -138,14 +138,14 @@ public class API {
 			itemMaintenance.setItemMeta(meta);
 			Main.GUI.setItem(slot, itemMaintenance);
 		}else if(status == Integer.valueOf(4)){
-			ItemStack itemMaintenance = new ItemStack(Material.STAINED_CLAY, 1, (short) 4);
-			ItemMeta meta = itemMaintenance.getItemMeta();
+			ItemStack itemNoShow = new ItemStack(Material.STAINED_CLAY, 1, (short) 4);
+			ItemMeta meta = itemNoShow.getItemMeta();
 			meta.setDisplayName(ChatColor.YELLOW + name);
 			ArrayList<String> lore = new ArrayList<String>();
 			lore.add(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("Lores.Show")));
 			meta.setLore(lore);
-			itemMaintenance.setItemMeta(meta);
-			Main.GUI.setItem(slot, itemMaintenance);
+			itemNoShow.setItemMeta(meta);
+			Main.GUI.setItem(slot, itemNoShow);
 		}
 	}
 
