@@ -110,7 +110,7 @@ public class API {
 	 */
 	public static void setCoaster(Integer slot, Integer status, String name){
 
-		if(status == Integer.valueOf(1)){
+		if(status == 1){
 			ItemStack itemOn = new ItemStack(Material.STAINED_CLAY, 1, (short) 5);
 			ItemMeta meta = itemOn.getItemMeta();
 			meta.setDisplayName(ChatColor.GREEN + name);
@@ -119,7 +119,7 @@ public class API {
 			meta.setLore(lore);
 			itemOn.setItemMeta(meta);
 			Main.GUI.setItem(slot, itemOn);
-		}else if(status == Integer.valueOf(2)){
+		}else if(status == 2){
 			ItemStack itemOff = new ItemStack(Material.STAINED_CLAY, 1, (short) 14);
 			ItemMeta meta = itemOff.getItemMeta();
 			meta.setDisplayName(ChatColor.RED + name);
@@ -128,7 +128,7 @@ public class API {
 			meta.setLore(lore);
 			itemOff.setItemMeta(meta);
 			Main.GUI.setItem(slot, itemOff);
-		}else if(status == Integer.valueOf(3)){
+		}else if(status == 3){
 			ItemStack itemMaintenance = new ItemStack(Material.STAINED_CLAY, 1, (short) 3);
 			ItemMeta meta = itemMaintenance.getItemMeta();
 			meta.setDisplayName(ChatColor.LIGHT_PURPLE + name);
@@ -137,7 +137,7 @@ public class API {
 			meta.setLore(lore);
 			itemMaintenance.setItemMeta(meta);
 			Main.GUI.setItem(slot, itemMaintenance);
-		}else if(status == Integer.valueOf(4)){
+		}else if(status == 4){
 			ItemStack itemNoShow = new ItemStack(Material.STAINED_CLAY, 1, (short) 4);
 			ItemMeta meta = itemNoShow.getItemMeta();
 			meta.setDisplayName(ChatColor.YELLOW + name);
