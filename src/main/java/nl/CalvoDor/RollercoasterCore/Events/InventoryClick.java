@@ -34,11 +34,9 @@ public class InventoryClick implements Listener{
 
 			ItemStack item = event.getInventory().getItem(event.getSlot());
 			if(item.getType().equals(Material.STAINED_CLAY)){
-				String coasterName2 = item.getItemMeta().getDisplayName();
-				coasterName2 = item.getItemMeta().getDisplayName();
 				// The display name carries a status colour, so it is stripped to get the bare
 				// coaster name used as the Data.yml key.
-				String coasterName = ChatColor.stripColor(coasterName2);
+				String coasterName = ChatColor.stripColor(item.getItemMeta().getDisplayName());
 				String command = Main.DataYMLFile.getData().getString("Data.Coaster." + coasterName + ".command");
 
 				Player p = (Player) event.getWhoClicked();
