@@ -14,8 +14,8 @@ import org.bukkit.plugin.Plugin;
  */
 public class DataYML {
     static DataYML instance = new DataYML();
-    FileConfiguration PlayerData;
-    File pdfile;
+    FileConfiguration data;
+    File dataFile;
 
     public static DataYML getInstance() {
         return instance;
@@ -25,20 +25,20 @@ public class DataYML {
 
         // Data.yml sits in the plugin's data folder. A missing file loads as an empty
         // configuration.
-        pdfile = new File(p.getDataFolder(), "Data.yml");
-        PlayerData = YamlConfiguration.loadConfiguration(pdfile);
+        dataFile = new File(p.getDataFolder(), "Data.yml");
+        data = YamlConfiguration.loadConfiguration(dataFile);
 
     }
 
     public FileConfiguration getData() {
-        return PlayerData;
+        return data;
     }
 
     public void saveData() {
         try {
             // A failed save is only logged, so the in-memory data stays changed while the file
             // does not.
-            PlayerData.save(pdfile);
+            data.save(dataFile);
         } catch (Exception e) {
             Bukkit.getServer().getLogger().info(ChatColor.RED + "Saving Data.yml failed.!");
             e.printStackTrace();
