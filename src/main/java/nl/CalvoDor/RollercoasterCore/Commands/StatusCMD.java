@@ -114,17 +114,12 @@ public class StatusCMD implements CommandExecutor {
 					if (args[0].equalsIgnoreCase("setcommand")) {
 						if (sender.hasPermission("statusmenu.setcommand")) {
 							if (Main.ListArrayNames.contains(args[1])) {
-								ArrayList<String> commandWords = new ArrayList<String>();
-								for(int word = 2; word < args.length; word++){
-									// Keeps the words after the coaster name, in their order. For
-									// example, setcommand Loop warp Loop stores "warp Loop ".
-									commandWords.add(args[word]);
-								}
 								String command = "";
-								for(String commandWord : commandWords){
-									// Each word is followed by a space, so a stored command always
-									// ends in one.
-									command = command + commandWord + " ";
+								for(int word = 2; word < args.length; word++){
+									// Keeps the words after the coaster name, in their order. Each
+									// word is followed by a space, so a stored command always ends
+									// in one: setcommand Loop warp Loop stores "warp Loop ".
+									command = command + args[word] + " ";
 								}
 								Main.DataYMLFile.getData().set("Data.Coaster." + args[1] + ".command", command);
 								Main.DataYMLFile.saveData();
